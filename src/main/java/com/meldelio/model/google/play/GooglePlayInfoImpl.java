@@ -1,0 +1,52 @@
+package com.meldelio.model.google.play;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+public class GooglePlayInfoImpl implements GooglePlayInfo {
+    private String id = "loading"; //thread should be fast but we wont wait for this
+    private String isLimitAdTrackingEnabled = "loading"; //thread should be fast but we wont wait for this
+
+    /**
+     * Lookup runs off the calling thread; until it finishes, both getters return "loading", then
+     * either the ad info or "unavailable".
+     */
+    public GooglePlayInfoImpl(final Context context) {
+        Thread thread1 = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getIdThread(context);
+            }
+        });
+        thread1.start();
+    }
+
+    public void getIdThread(Context context) {
+        AdvertisingIdClient.Info adInfo = null;
+        // Any Throwable is swallowed, so a failed lookup ends as "unavailable" instead of killing
+        // the thread.
+        try {
+            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+        } catch (Throwable th) {
+        }
+
+        if (adInfo != null) {
+            id = adInfo.getId();
+            isLimitAdTrackingEnabled = String.valueOf(adInfo.isLimitAdTrackingEnabled());
+        } else {
+            id = "unavailable";
+            isLimitAdTrackingEnabled = "unavailable";
+        }
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String isLimitAdTrackingEnabled() {
+        return isLimitAdTrackingEnabled;
+    }
+}

@@ -1,0 +1,124 @@
+package com.nortetec.android.cabela.helpers;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.meldelio.aspects.MeldelioAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Turns a fling into a left or right swipe. onSwipeRight and onSwipeLeft do nothing here beyond
+ * reporting to MeldelioAspect.
+ */
+public class SwipeTouchListener extends GestureDetector.SimpleOnGestureListener {
+
+	private static final int SWIPE_THRESHOLD = 75;
+	private static final int SWIPE_VELOCITY_THRESHOLD = 75;
+	private static final int SWIPE_MAX_OFF_PATH = 100;
+	
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart ajc$tjp_1 = null;
+	private static JoinPoint.StaticPart ajc$tjp_2 = null;
+	private static JoinPoint.StaticPart ajc$tjp_3 = null;
+	private static JoinPoint.StaticPart ajc$tjp_4 = null;
+	private static JoinPoint.StaticPart ajc$tjp_5 = null;
+	private static JoinPoint.StaticPart ajc$tjp_6 = null;
+	private static JoinPoint.StaticPart ajc$tjp_7 = null;
+	
+	static {
+		ajc$preClinit();
+	}
+	
+	/**
+	 * Runs from the static initializer, so every join-point part is set before any method reports
+	 * itself through makeJP.
+	 */
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("SwipeTouchListener.java", SwipeTouchListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFling", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "android.view.MotionEvent:android.view.MotionEvent:float:float", "firstEvent:secondEvent:velocityX:velocityY", "", "boolean"), 15);
+		ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSwipeRight", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "", "", "", "void"), 29);
+		ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSwipeLeft", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "", "", "", "void"), 32);
+		ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "applyAppropriateHorizontalDirection", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "float", "distance", "", "void"), 35);
+		ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isSwipe", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "float:float:float", "intendedDistance:accidentalDistance:velocity", "", "boolean"), 43);
+		ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isOffPath", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "float", "distance", "", "boolean"), 47);
+		ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isAcceptableVelocity", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "float", "velocity", "", "boolean"), 51);
+		ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isAcceptableDistance", "com.nortetec.android.cabela.helpers.SwipeTouchListener", "float", "distance", "", "boolean"), 55);
+	}
+	
+	@Override
+	public boolean onFling(MotionEvent firstEvent, MotionEvent secondEvent, float velocityX, float velocityY) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{firstEvent, secondEvent, Conversions.floatObject(velocityX), Conversions.floatObject(velocityY)});
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_0, joinPoint);
+		boolean isSwipe = false;
+		
+		// Both distances are second event minus first. A positive horizontal value means the
+		// finger moved right, since Android x grows rightward. Down at x=100 and up at x=250 gives
+		// 150.
+		float horizontalDistance = secondEvent.getX() - firstEvent.getX();
+		float verticalDistance = secondEvent.getY() - firstEvent.getY();
+		// Only velocityX is checked. velocityY never affects the result.
+		if (isSwipe(horizontalDistance, verticalDistance, velocityX)) {
+			applyAppropriateHorizontalDirection(horizontalDistance);
+			isSwipe = true;
+		}
+		
+		// True tells GestureDetector the fling was consumed. False leaves it unhandled.
+		return isSwipe;
+	}
+	
+	public void onSwipeRight() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_1, joinPoint);
+	}
+	
+	public void onSwipeLeft() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_2, joinPoint);
+	}
+	
+	protected void applyAppropriateHorizontalDirection(float distance) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.floatObject(distance));
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_3, joinPoint);
+		// A distance of exactly 0 goes to onSwipeLeft. It cannot arrive from onFling, because
+		// isSwipe needs more than 75.
+		if (distance > 0) {
+			onSwipeRight();
+		}
+		else {
+			onSwipeLeft();
+		}
+	}
+	
+	protected boolean isSwipe(float intendedDistance, float accidentalDistance, float velocity) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{Conversions.floatObject(intendedDistance), Conversions.floatObject(accidentalDistance), Conversions.floatObject(velocity)});
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_4, joinPoint);
+		// The vertical drift is checked first, and && stops at the first failing test. For
+		// example, dx=80, dy=-90, vx=-200 is a swipe, but dy=101 is not.
+		return (!isOffPath(accidentalDistance) && isAcceptableVelocity(velocity) && isAcceptableDistance(intendedDistance));
+	}
+	
+	protected boolean isOffPath(float distance) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, Conversions.floatObject(distance));
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_5, joinPoint);
+		// Sign is ignored, and exactly 100 still counts as on path.
+		return Math.abs(distance) > 100;
+	}
+	
+	protected boolean isAcceptableVelocity(float velocity) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, Conversions.floatObject(velocity));
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_6, joinPoint);
+		// Strictly greater, so exactly 75 is rejected. Leftward flings pass with negative
+		// velocity.
+		return Math.abs(velocity) > 75;
+	}
+	
+	protected boolean isAcceptableDistance(float distance) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, Conversions.floatObject(distance));
+		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_7, joinPoint);
+		// Same rule as velocity: more than 75 in either direction.
+		return Math.abs(distance) > 75;
+	}
+}
