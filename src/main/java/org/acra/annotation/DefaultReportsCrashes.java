@@ -146,4 +146,19 @@ public class DefaultReportsCrashes implements ReportsCrashes{
 
     @Override
     public boolean sendReportsInDevMode () { return true; }
+
+    @Override
+    public boolean deleteOldUnsentReportsOnApplicationStart() { return true; }
+
+    @Override
+    public String[] excludeMatchingSharedPreferencesKeys() { return new String[]{}; }
+
+    @Override
+    public String applicationLogFile() { return ""; }
+
+    @Override
+    public int applicationLogFileLines() { return 100; }
+
+    @Override
+    public String googleFormUrlFormat() { return ACRAConstants.DEFAULT_GOOGLE_FORM_URL_FORMAT; }
 }

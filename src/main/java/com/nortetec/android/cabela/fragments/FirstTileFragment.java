@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.nortetec.android.cabela.R;
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 
 import java.util.ArrayList;
 

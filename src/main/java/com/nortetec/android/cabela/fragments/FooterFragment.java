@@ -14,7 +14,7 @@ import com.nortetec.android.cabela.MoreViewActivity;
 import com.nortetec.android.cabela.R;
 import com.nortetec.android.cabela.WebViewActivity;
 import com.meldelio.model.fragment.support.v4.MeldelioFragmentV4;
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 
 /**
  * Bottom tab bar. It lights the tab of the hosting activity and opens the matching screen on a
