@@ -25,9 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,9 +37,8 @@ import versions.VersionsServer;
  * the screen shows and writes target/screen.png. With -Dversions.file=FILE the versions stand-in
  * serves FILE during the start.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LauncherTest {
+public class LauncherTest extends AppTest {
 
 	@Test
 	public void homeScreenShowsFirstTilesAndLitHomeTab() throws Exception {

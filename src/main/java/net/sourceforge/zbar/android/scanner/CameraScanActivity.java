@@ -149,7 +149,7 @@ public class CameraScanActivity extends MeldelioActivity {
 
                 }
                 if (searchTerm.toLowerCase().contains("http")) {
-                    searchBySku(searchTerm);
+                    openUrl(searchTerm);
                 } else {
                     searchBySku(searchTerm);
                 }
