@@ -1,0 +1,128 @@
+package com.meldelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.meldelio.controller.JavascriptProcessorUsingWebView;
+import com.meldelio.model.google.play.GooglePlayInfo;
+import com.meldelio.model.google.play.GooglePlayInfoImpl;
+import com.nortetec.android.cabela.AppTest;
+import com.nortetec.android.cabela.MainActivity;
+import com.nortetec.android.cabela.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.acra.ACRA;
+import org.acra.ReportField;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+public class MeldelioTest extends AppTest {
+
+	Application app = RuntimeEnvironment.getApplication();
+
+	private String lastScript(WebView webView) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(webView).getLastLoadedUrl();
+	}
+
+	@Test
+	public void appMethodReachesTheTagContainerScript() {
+		WebView sdkView = ReflectionHelpers.getField(app, "webView");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		main.findViewById(R.id.boating).performClick();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals("javascript:gatewayEval(\"com.nortetec.android.cabela.fragments.SecondTileFragment\",\"onClick\")",
+				shadowOf(sdkView).getLastLoadedUrl());
+
+		Meldelio.evaluateEvent(new VideoView(app), "start", new Object[0]);
+		assertEquals("javascript:gatewayEval2(\"android.widget.VideoView\",\"start\")", lastScript(sdkView));
+	}
+
+	static class Results implements com.meldelio.model.JavascriptResultCallback {
+		List<String> payloads = new ArrayList<String>();
+
+		public void process(String payload) {
+			payloads.add(payload);
+			if (payload.equals("bad")) throw new IllegalStateException(payload);
+		}
+	}
+
+	@Test
+	public void bridgeRunsScriptsAndHandsBackResults() {
+		WebView webView = new WebView(app);
+		JavascriptProcessorUsingWebView processor = new JavascriptProcessorUsingWebView(webView);
+		processor.process("track()");
+		assertNull(shadowOf(webView).getLastLoadedUrl());
+		assertEquals("javascript:track()", lastScript(webView));
+
+		app.getSharedPreferences(Constants.PREFS_KEY, 0).edit().putBoolean(Constants.KEY_PRIVACY_ENABLED, true).commit();
+		processor.process("secret()");
+		assertEquals("javascript:track()", lastScript(webView));
+
+		Results once = new Results();
+		processor.addCallbackForIdWithoutProcessingJS("q1", once);
+		processor.processCallback("q1", "first");
+		processor.processCallback("q1", "second");
+		assertEquals(List.of("first"), once.payloads);
+
+		Results ready = new Results();
+		processor.setCallbackForJavascriptReady(ready);
+		processor.processCallback("JavascriptInit", "a");
+		processor.processCallback("javascriptinit", "bad");
+		processor.processCallback("javascriptInit", "c");
+		assertEquals(List.of("a", "bad", "c"), ready.payloads);
+	}
+
+	@Test
+	public void handledExceptionIsSavedAndRunAsCrashScript() throws Exception {
+		WebView sdkView = ReflectionHelpers.getField(app, "webView");
+		ACRA.getErrorReporter().handleException(new RuntimeException("tent & poles"));
+		String saved = null;
+		for (int i = 0; i < 100 && saved == null; i++) {
+			Thread.sleep(100);
+			saved = app.getSharedPreferences(Constants.PREFS_KEY, 0).getString("meldelioError", null);
+		}
+		JSONObject report = new JSONObject(saved);
+		for (ReportField field : ACRA.DEFAULT_MAIL_REPORT_FIELDS) assertTrue(field.name(), report.has(field.toString()));
+		assertTrue(report.getString("STACK_TRACE").startsWith("java.lang.RuntimeException%3A+tent+%26+poles"));
+		assertTrue(lastScript(sdkView).startsWith("javascript:onCrash({"));
+	}
+
+	private static GooglePlayInfo settled(GooglePlayInfo info) throws InterruptedException {
+		for (int i = 0; i < 100 && info.getId().equals("loading"); i++) Thread.sleep(20);
+		return info;
+	}
+
+	@Test
+	public void advertisingIdComesFromPlayServicesWhenItAnswers() throws Exception {
+		assertEquals("unavailable", settled(Meldelio.googlePlayInfo).getId());
+		assertEquals("unavailable", Meldelio.googlePlayInfo.isLimitAdTrackingEnabled());
+
+		AdvertisingIdClient.setInfoForTest(new AdvertisingIdClient.Info("ad-7", true));
+		try {
+			GooglePlayInfo info = settled(new GooglePlayInfoImpl(app));
+			assertEquals("ad-7", info.getId());
+			assertEquals("true", info.isLimitAdTrackingEnabled());
+		} finally {
+			AdvertisingIdClient.setInfoForTest(null);
+		}
+	}
+}
