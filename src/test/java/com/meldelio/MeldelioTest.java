@@ -10,17 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.meldelio.controller.JavascriptProcessorUsingWebView;
+import com.meldelio.model.JavascriptProcessor;
 import com.meldelio.model.google.play.GooglePlayInfo;
 import com.meldelio.model.google.play.GooglePlayInfoImpl;
 import com.nortetec.android.cabela.AppTest;
 import com.nortetec.android.cabela.MainActivity;
 import com.nortetec.android.cabela.R;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,10 +67,19 @@ public class MeldelioTest extends AppTest {
 		}
 	}
 
+	/** Calls the application's java Interface as the tag-container page does. */
+	private static void page(WebView webView, String outputId, String payload) throws Exception {
+		Object bridge = shadowOf(webView).getJavascriptInterface(Constants.SCHEME_MELDELIO);
+		Method method = bridge.getClass().getMethod("processCallback", String.class, String.class);
+		assertNotNull(method.getAnnotation(JavascriptInterface.class));
+		method.invoke(bridge, outputId, payload);
+	}
+
 	@Test
-	public void bridgeRunsScriptsAndHandsBackResults() {
-		WebView webView = new WebView(app);
-		JavascriptProcessorUsingWebView processor = new JavascriptProcessorUsingWebView(webView);
+	public void bridgeRunsScriptsAndHandsBackResults() throws Exception {
+		WebView webView = ReflectionHelpers.getField(app, "webView");
+		assertTrue(webView.getSettings().getJavaScriptEnabled());
+		JavascriptProcessor processor = ReflectionHelpers.getStaticField(Meldelio.class, "javascriptProcessor");
 		processor.process("track()");
 		assertNull(shadowOf(webView).getLastLoadedUrl());
 		assertEquals("javascript:track()", lastScript(webView));
@@ -79,15 +90,15 @@ public class MeldelioTest extends AppTest {
 
 		Results once = new Results();
 		processor.addCallbackForIdWithoutProcessingJS("q1", once);
-		processor.processCallback("q1", "first");
-		processor.processCallback("q1", "second");
+		page(webView, "q1", "first");
+		page(webView, "q1", "second");
 		assertEquals(List.of("first"), once.payloads);
 
 		Results ready = new Results();
 		processor.setCallbackForJavascriptReady(ready);
-		processor.processCallback("JavascriptInit", "a");
-		processor.processCallback("javascriptinit", "bad");
-		processor.processCallback("javascriptInit", "c");
+		page(webView, Constants.JS_INIT, "a");
+		page(webView, "javascriptinit", "bad");
+		page(webView, "JavascriptInit", "c");
 		assertEquals(List.of("a", "bad", "c"), ready.payloads);
 	}
 
