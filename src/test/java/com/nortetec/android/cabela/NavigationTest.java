@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortetec.android.cabela.fragments.TileFragment;
@@ -148,7 +149,7 @@ public class NavigationTest extends AppTest {
 	}
 
 	@Test
-	public void offerBroadcastsReachTheReceiver() {
+	public void offerBroadcastsAreListedOnTheOffersScreen() {
 		String[] actions = { LPAbstractMessageBroadcastReceiver.ACTION_MESSAGE_ADD,
 				LPAbstractMessageBroadcastReceiver.ACTION_MESSAGE_DELETE, LPAbstractMessageBroadcastReceiver.ACTION_MESSAGE_MODIFY };
 		Message message = new Message();
@@ -158,5 +159,10 @@ public class NavigationTest extends AppTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(i + 1, message.reads);
 		}
+
+		ListView list = (ListView) Robolectric.buildActivity(LPMessageActivity.class).setup().get().findViewById(R.id.messages);
+		String[] lines = { "Added new message: 10% off", "Deleted message with ID: 42", "Modified message: 10% off" };
+		assertEquals(lines.length, list.getAdapter().getCount());
+		for (int i = 0; i < lines.length; i++) assertEquals(lines[i], list.getAdapter().getItem(i));
 	}
 }

@@ -1,5 +1,6 @@
 package com.nortetec.android.cabela.helpers.localPoint;
 
+import com.nortetec.android.cabela.LPMessageActivity;
 import com.nortetec.localpoint.sdk.core.ILPID;
 import com.nortetec.localpoint.sdk.core.ILPMessage;
 import com.nortetec.localpoint.sdk.core.util.LPAbstractMessageBroadcastReceiver;
@@ -20,6 +21,7 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
         // A null message throws NullPointerException here, since getTitle is called without a
         // check.
         String msg = "Added new message: " + message.getTitle();
+        LPMessageActivity.messages.add(msg);
     };
 
     /**
@@ -30,6 +32,7 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
         // A null messageId throws NullPointerException here, since getValue is called without a
         // check.
         String msg = "Deleted message with ID: " + messageId.getValue();
+        LPMessageActivity.messages.add(msg);
     };
 
     /**
@@ -38,5 +41,6 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
      */
     public void onModify(ILPMessage message) {
         String msg = "Modified message: " + message.getTitle();
+        LPMessageActivity.messages.add(msg);
     };
 }
