@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -274,6 +275,9 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
 	@Override
 	public void onBackPressed() {
 		if (webView.canGoBack()) {
+			// The title follows the page that going back shows, not the page first opened.
+			WebBackForwardList history = webView.copyBackForwardList();
+			defaultPage = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
 			webView.goBack();
 			setTitle();
 		} else {

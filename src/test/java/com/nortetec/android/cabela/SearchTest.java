@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.nortetec.android.cabela.fragments.HeaderFragment;
+import com.nortetec.android.cabela.fragments.SearchFragment;
 
 import java.time.Duration;
 
@@ -81,5 +82,15 @@ public class SearchTest extends AppTest {
 
 		assertTrue(header.onKey(field, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
 		assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("pageURL").contains("&Ntt=&"));
+	}
+
+	@Test
+	public void searchBarAddedToAContainerSearchesOnEnter() {
+		SearchFragment added = new SearchFragment();
+		main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, added).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		EditText addedField = (EditText) added.getView().findViewById(R.id.searchfield);
+		assertTrue(addedField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+		assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("pageURL").contains("/catalog/search.cmd?"));
 	}
 }

@@ -120,7 +120,8 @@ public class WebViewTest extends AppTest {
 	public void backGoesBackInHistoryElseLeaves() {
 		Activity page = open("http://www.outdoorshop.example/checkout/basket.jsp");
 		ShadowWebView web = web(page);
-		web.setCanGoBack(true);
+		web.pushEntryToHistory("http://www.outdoorshop.example/checkout/basket.jsp?vid=dev42");
+		web.pushEntryToHistory("http://www.outdoorshop.example/catalog/search.cmd?Ntt=boots");
 		page.onBackPressed();
 		assertEquals(1, web.getGoBackInvocations());
 		assertFalse(page.isFinishing());

@@ -31,7 +31,7 @@ public class FooterFragment extends MeldelioFragmentV4 implements View.OnClickLi
 	@Trace
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View view = inflater.inflate(R.layout.footer_fragment, container);
+		View view = inflater.inflate(R.layout.footer_fragment, container, false);
 		// This must be set before resetTabs, which reads the activity's class name.
 		activity = getActivity();
 		resetTabs(view);

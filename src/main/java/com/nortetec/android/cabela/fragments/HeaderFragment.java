@@ -34,7 +34,7 @@ public class HeaderFragment extends MeldelioFragmentV4 implements OnClickListene
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.header_fragment, container);
+		return inflater.inflate(R.layout.header_fragment, container, false);
 	}
 	
 	@Override

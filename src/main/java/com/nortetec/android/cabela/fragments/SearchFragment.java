@@ -71,7 +71,7 @@ public class SearchFragment extends MeldelioFragmentV4 implements View.OnClickLi
 				new Object[] { inflater, container, savedInstanceState });
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(onCreateViewJp, onCreateViewJpArgs);
 
-		View view = inflater.inflate(R.layout.search_fragment, container);
+		View view = inflater.inflate(R.layout.search_fragment, container, false);
 		// Cached for onClick, onKey and the watcher, which look views up through the activity
 		// rather than through this fragment's view.
 		activity = getActivity();
@@ -80,6 +80,7 @@ public class SearchFragment extends MeldelioFragmentV4 implements View.OnClickLi
 		if (view != null) {
 			view.findViewById(R.id.cancel).setOnClickListener(this);
 			EditText searchBar = (EditText) view.findViewById(R.id.searchfield);
+			searchBar.setOnKeyListener(this);
 			searchBar.addTextChangedListener(createTextWatcher());
 		}
 		return view;

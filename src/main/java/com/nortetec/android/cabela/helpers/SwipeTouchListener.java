@@ -53,6 +53,10 @@ public class SwipeTouchListener extends GestureDetector.SimpleOnGestureListener 
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{firstEvent, secondEvent, Conversions.floatObject(velocityX), Conversions.floatObject(velocityY)});
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(ajc$tjp_0, joinPoint);
 		boolean isSwipe = false;
+		// GestureDetector passes a null first event when it missed the down event; that is no swipe.
+		if (firstEvent == null) {
+			return isSwipe;
+		}
 		
 		// Both distances are second event minus first. A positive horizontal value means the
 		// finger moved right, since Android x grows rightward. Down at x=100 and up at x=250 gives

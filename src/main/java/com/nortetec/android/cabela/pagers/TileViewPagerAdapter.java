@@ -58,11 +58,11 @@ public class TileViewPagerAdapter extends FragmentPagerAdapter implements ViewPa
         ImageView leftArrow = (ImageView) activity.findViewById(R.id.left);
 
         // Checked before the first-page case, so with a single page the right arrow is hidden and
-        // the left stays visible.
+        // the left too, as that page is also the first.
         if (pagerPost == numOfFragments)
         {
             rightArrow.setVisibility(View.INVISIBLE);
-            leftArrow.setVisibility(View.VISIBLE);
+            leftArrow.setVisibility(pagerPost == firstFragment ? View.INVISIBLE : View.VISIBLE);
         } else if (pagerPost == firstFragment){
             leftArrow.setVisibility(View.INVISIBLE);
             rightArrow.setVisibility(View.VISIBLE);

@@ -40,6 +40,7 @@ public class SwipeTouchListenerTest extends AppTest {
 		assertEquals(false, fling(150, 101, 200));
 		assertEquals(false, fling(150, 0, 75));
 		assertEquals(false, fling(-75, 0, -200));
+		assertEquals(false, listener.onFling(null, MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 400, 300, 0), 200, 0));
 		assertEquals("right left right ", swiped);
 	}
 }
