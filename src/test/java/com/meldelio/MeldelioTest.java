@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.meldelio.model.JavascriptProcessor;
+import com.meldelio.model.JavascriptWithCallback;
 import com.meldelio.model.google.play.GooglePlayInfo;
 import com.meldelio.model.google.play.GooglePlayInfoImpl;
 import com.nortetec.android.cabela.AppTest;
@@ -84,9 +85,15 @@ public class MeldelioTest extends AppTest {
 		assertNull(shadowOf(webView).getLastLoadedUrl());
 		assertEquals("javascript:track()", lastScript(webView));
 
+		Results answer = new Results();
+		processor.process(new JavascriptWithCallback("q0", "ask()", false, answer));
+		assertEquals("javascript:ask()", lastScript(webView));
+		page(webView, "q0", "42");
+		assertEquals(List.of("42"), answer.payloads);
+
 		app.getSharedPreferences(Constants.PREFS_KEY, 0).edit().putBoolean(Constants.KEY_PRIVACY_ENABLED, true).commit();
 		processor.process("secret()");
-		assertEquals("javascript:track()", lastScript(webView));
+		assertEquals("javascript:ask()", lastScript(webView));
 
 		Results once = new Results();
 		processor.addCallbackForIdWithoutProcessingJS("q1", once);

@@ -56,11 +56,10 @@ public class JavascriptProcessorUsingWebView extends Handler implements Javascri
 		}
 	}
 	
-	//Process the javascript of the payload; its callback is not registered here
+	//Process the javascript of the payload and queue its callback for the result under its id
 	@Override
 	public void process(JavascriptWithCallback payload) {
-		// Only the script is sent; results for this payload's id are ignored unless a callback was
-		// added with addCallbackForIdWithoutProcessingJS.
+		javascriptQueue.put(payload.getId(), new JavascriptWithCallbackQueueItem(payload));
 		process(payload.getJavascript());
 	}
 	

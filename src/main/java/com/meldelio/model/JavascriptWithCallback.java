@@ -17,6 +17,10 @@ public class JavascriptWithCallback {
 		this.callback = callback;
 	}
 
+	public String getId() {
+		return id;
+	}
+
 	public String getJavascript() {
 		return javascript;
 	}

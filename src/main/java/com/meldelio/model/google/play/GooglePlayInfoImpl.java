@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public class GooglePlayInfoImpl implements GooglePlayInfo {
-    private String id = "loading"; //thread should be fast but we wont wait for this
-    private String isLimitAdTrackingEnabled = "loading"; //thread should be fast but we wont wait for this
+    private volatile String id = "loading"; //thread should be fast but we wont wait for this
+    private volatile String isLimitAdTrackingEnabled = "loading"; //thread should be fast but we wont wait for this
 
     /**
      * Lookup runs off the calling thread; until it finishes, both getters return "loading", then
@@ -31,12 +31,13 @@ public class GooglePlayInfoImpl implements GooglePlayInfo {
         } catch (Throwable th) {
         }
 
+        // The flag is written before the id, so a reader that sees the id settled sees the flag too.
         if (adInfo != null) {
-            id = adInfo.getId();
             isLimitAdTrackingEnabled = String.valueOf(adInfo.isLimitAdTrackingEnabled());
+            id = adInfo.getId();
         } else {
-            id = "unavailable";
             isLimitAdTrackingEnabled = "unavailable";
+            id = "unavailable";
         }
     }
 
