@@ -170,7 +170,7 @@ public class CameraScanActivity extends MeldelioActivity {
 
         final StringBuilder urlBuilder = new StringBuilder(
                 "http://www.cabelas.com/catalog/search.cmd?form_state=searchForm&N=0&fsch=true&Ntk=AllProducts&Ntt=");
-        urlBuilder.append(sku)
+        urlBuilder.append(Uri.encode(sku))
                 .append("&WTz_l=Header%3BSearch-All+Products");
         intent.putExtra("pageURL", urlBuilder.toString());
         startActivity(intent);
