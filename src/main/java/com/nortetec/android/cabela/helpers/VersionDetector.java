@@ -36,10 +36,10 @@ public class VersionDetector {
 	public boolean isNewerVersionAvailable() {
 
 		// Every method reports its execution to MeldelioAspect before its body runs. It uses the
-		// static parts filled in by ajc$preClinit.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		// static parts filled in by initJoinPoints.
+		JoinPoint joinPoint = Factory.makeJP(isNewerVersionAvailableJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_0, joinPoint);
+				isNewerVersionAvailableJp, joinPoint);
 		boolean isNewerVersionAvailable = false;
 
 		// version stays null until populateVersion or setVersion assigns it. Calling this first
@@ -53,9 +53,9 @@ public class VersionDetector {
 
 	public boolean isAboveMinimumVersion() {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+		JoinPoint joinPoint = Factory.makeJP(isAboveMinimumVersionJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_1, joinPoint);
+				isAboveMinimumVersionJp, joinPoint);
 		boolean isAboveMinimumVersion = true;
 
 		// Equal counts as acceptable. With minimum 30 and app 30 this returns true.
@@ -68,9 +68,9 @@ public class VersionDetector {
 
 	public Version populateVersion() {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+		JoinPoint joinPoint = Factory.makeJP(populateVersionJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_2, joinPoint);
+				populateVersionJp, joinPoint);
 
 		String response = fetchResponse();
 
@@ -107,9 +107,9 @@ public class VersionDetector {
 
 	protected String fetchResponse() {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+		JoinPoint joinPoint = Factory.makeJP(fetchResponseJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_3, joinPoint);
+				fetchResponseJp, joinPoint);
 
 		// The request runs on a worker thread; the caller blocks until it finishes.
 		Thread t = new Thread(new Runnable() {
@@ -117,9 +117,9 @@ public class VersionDetector {
 			@Override
 			public void run() {
 
-				JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+				JoinPoint joinPoint = Factory.makeJP(runJp, this, this);
 				MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-						ajc$tjp_0, joinPoint);
+						runJp, joinPoint);
 
 				DefaultHttpClient httpclient = new DefaultHttpClient();
 				RestClient restClient = new RestClient(httpclient);
@@ -129,12 +129,12 @@ public class VersionDetector {
 						.retrieveResponseString(get);
 			}
 			
-			private static JoinPoint.StaticPart ajc$tjp_0 = null;
+			private static JoinPoint.StaticPart runJp = null;
 
-			private static void ajc$preClinit() {
+			private static void initJoinPoints() {
 				Factory factory = new Factory("VersionDetector.java",
 						MethodHandles.lookup().lookupClass());
-				ajc$tjp_0 = factory.makeSJP(
+				runJp = factory.makeSJP(
 						"method-execution",
 						factory.makeMethodSig("1", "run",
 								"com.nortetec.android.cabela.helpers.VersionDetector$1", "",
@@ -142,7 +142,7 @@ public class VersionDetector {
 			}
 
 			static {
-				ajc$preClinit();
+				initJoinPoints();
 			}
 		});
 
@@ -165,9 +165,9 @@ public class VersionDetector {
 	protected JSONObject retrieveAndroidData(String response)
 			throws JSONException {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, response);
+		JoinPoint joinPoint = Factory.makeJP(retrieveAndroidDataJp, this, this, response);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_4, joinPoint);
+				retrieveAndroidDataJp, joinPoint);
 
 		// Parses the whole document. Only its "android" object is used.
 		JSONObject jsonObject = JSONObjectInstrumentation.init(response);
@@ -178,109 +178,109 @@ public class VersionDetector {
 
 	public Version getVersion() {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+		JoinPoint joinPoint = Factory.makeJP(getVersionJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_5, joinPoint);
+				getVersionJp, joinPoint);
 
 		return version;
 	}
 
 	public void setVersion(Version version) {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, version);
+		JoinPoint joinPoint = Factory.makeJP(setVersionJp, this, this, version);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_6, joinPoint);
+				setVersionJp, joinPoint);
 
 		this.version = version;
 	}
 
 	public int getAppVersion() {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+		JoinPoint joinPoint = Factory.makeJP(getAppVersionJp, this, this);
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_7, joinPoint);
+				getAppVersionJp, joinPoint);
 
 		return appVersion;
 	}
 
 	public void setAppVersion(int appVersion) {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this,
+		JoinPoint joinPoint = Factory.makeJP(setAppVersionJp, this, this,
 				Conversions.intObject(appVersion));
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(
-				ajc$tjp_8, joinPoint);
+				setAppVersionJp, joinPoint);
 
 		this.appVersion = appVersion;
 	}
 
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart isNewerVersionAvailableJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_1 = null;
+	private static JoinPoint.StaticPart isAboveMinimumVersionJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_2 = null;
+	private static JoinPoint.StaticPart populateVersionJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_3 = null;
+	private static JoinPoint.StaticPart fetchResponseJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_4 = null;
+	private static JoinPoint.StaticPart retrieveAndroidDataJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_5 = null;
+	private static JoinPoint.StaticPart getVersionJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_6 = null;
+	private static JoinPoint.StaticPart setVersionJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_7 = null;
+	private static JoinPoint.StaticPart getAppVersionJp = null;
 
-	private static JoinPoint.StaticPart ajc$tjp_8 = null;
+	private static JoinPoint.StaticPart setAppVersionJp = null;
 
 	/**
-	 * The numbering must match each method's makeJP call. Otherwise a method reports under another
-	 * method's signature.
+	 * Each field must be the one its method's makeJP call reads. Otherwise a method reports under
+	 * another method's signature.
 	 */
-	private static void ajc$preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("VersionDetector.java",
 				VersionDetector.class);
-		ajc$tjp_0 = factory.makeSJP(
+		isNewerVersionAvailableJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "isNewerVersionAvailable",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "boolean"), 25);
-		ajc$tjp_1 = factory.makeSJP(
+		isAboveMinimumVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "isAboveMinimumVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "boolean"), 35);
-		ajc$tjp_2 = factory.makeSJP(
+		populateVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "populateVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "com.nortetec.android.cabela.models.Version"), 46);
-		ajc$tjp_3 = factory.makeSJP(
+		fetchResponseJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("4", "fetchResponse",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "java.lang.String"), 69);
-		ajc$tjp_4 = factory.makeSJP(
+		retrieveAndroidDataJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("4", "retrieveAndroidData",
 						"com.nortetec.android.cabela.helpers.VersionDetector",
 						"java.lang.String", "jsonString",
 						"org.json.JSONException", "org.json.JSONObject"), 88);
-		ajc$tjp_5 = factory.makeSJP(
+		getVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "getVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "com.nortetec.android.cabela.models.Version"), 94);
-		ajc$tjp_6 = factory.makeSJP(
+		setVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "setVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector",
 						"com.nortetec.android.cabela.models.Version", "version", "",
 						"void"), 98);
-		ajc$tjp_7 = factory.makeSJP(
+		getAppVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "getAppVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "", "",
 						"", "int"), 102);
-		ajc$tjp_8 = factory.makeSJP(
+		setAppVersionJp = factory.makeSJP(
 				"method-execution",
 				factory.makeMethodSig("1", "setAppVersion",
 						"com.nortetec.android.cabela.helpers.VersionDetector", "int",
@@ -288,7 +288,7 @@ public class VersionDetector {
 	}
 
 	static {
-		ajc$preClinit();
+		initJoinPoints();
 	}
 
 }
