@@ -25,11 +25,11 @@ public class DefaultReportsCrashes implements ReportsCrashes{
 
 
     @Override
-    public int resDialogIcon() { return 17301543; }
+    public int resDialogIcon() { return ACRAConstants.DEFAULT_DIALOG_ICON; }
 
 
     @Override
-    public int resNotifIcon() { return 17301624; }
+    public int resNotifIcon() { return ACRAConstants.DEFAULT_NOTIFICATION_ICON; }
 
 
     @Override
@@ -82,7 +82,7 @@ public class DefaultReportsCrashes implements ReportsCrashes{
     public String[] additionalDropBoxTags() { return new String[]{}; }
 
     @Override
-    public int dropboxCollectionMinutes() { return 5; }
+    public int dropboxCollectionMinutes() { return ACRAConstants.DEFAULT_DROPBOX_COLLECTION_MINUTES; }
 
     /**
      * Collects the last 100 logcat lines, each stamped with its time.
@@ -127,16 +127,16 @@ public class DefaultReportsCrashes implements ReportsCrashes{
      * Milliseconds: 3 s to connect, 5 s for socket reads.
      */
     @Override
-    public int connectionTimeout() {return 3000; }
+    public int connectionTimeout() {return ACRAConstants.DEFAULT_CONNECTION_TIMEOUT; }
 
     @Override
-    public int socketTimeout() { return 5000; }
+    public int socketTimeout() { return ACRAConstants.DEFAULT_SOCKET_TIMEOUT; }
 
     /**
      * A report is retried at most 3 times.
      */
     @Override
-    public int maxNumberOfRequestRetries() { return 3; }
+    public int maxNumberOfRequestRetries() { return ACRAConstants.DEFAULT_MAX_NUMBER_OF_REQUEST_RETRIES; }
 
     @Override
     public boolean forceCloseDialogAfterToast() { return false; }
@@ -157,7 +157,7 @@ public class DefaultReportsCrashes implements ReportsCrashes{
     public String applicationLogFile() { return ""; }
 
     @Override
-    public int applicationLogFileLines() { return 100; }
+    public int applicationLogFileLines() { return ACRAConstants.DEFAULT_APPLICATION_LOGFILE_LINES; }
 
     @Override
     public String googleFormUrlFormat() { return ACRAConstants.DEFAULT_GOOGLE_FORM_URL_FORMAT; }

@@ -92,7 +92,7 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
         webView.getSettings().setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webView.getSettings().setCacheMode(2);				// Disable local caching of page elements  (2=no cache elements loaded from network)	
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);	// Disable local caching of page elements (all loaded from network)
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDatabaseEnabled(true);
