@@ -90,7 +90,7 @@ public class JavascriptProcessorUsingWebView extends Handler implements Javascri
 			if("javascriptInit".equalsIgnoreCase(outputId) && jsReadyCallback != null){
 				jsReadyCallback.getPayload().getCallback().process(payload);
 			}
-			else if(true == javascriptQueue.containsKey(outputId)){
+			else if(javascriptQueue.containsKey(outputId)){
 				// Removing the entry means each queued callback fires at most once; later payloads
 				// for that id are ignored.
 				JavascriptWithCallbackQueueItem matchedQueueItem = javascriptQueue.remove(outputId);

@@ -28,13 +28,7 @@ public class MeldelioReportSender implements ReportSender {
 			//Try sending the error to the JS
 			Meldelio.callJSErrorHandler(reportDataAsJSON);
 			//Building the string is inefficient, but need a string to save
-			String jsonDataAsString;
-			if(reportDataAsJSON instanceof JSONObject){
-				jsonDataAsString = ((JSONObject) reportDataAsJSON).toString();
-			}
-			else{
-				 jsonDataAsString      = reportDataAsJSON.toString();
-			}
+			String jsonDataAsString = reportDataAsJSON.toString();
 			// A single key holds the report, so each crash overwrites the previous one.
 			Meldelio.saveStringToSharedPrefs("meldelioError", jsonDataAsString);
 	

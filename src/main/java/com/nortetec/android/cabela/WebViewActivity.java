@@ -89,7 +89,6 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
         
         WebSettings webSettings = webView.getSettings(); 
         webSettings.setJavaScriptEnabled(true);  		
-        webView.getSettings().setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);	// Disable local caching of page elements (all loaded from network)
@@ -105,7 +104,7 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
         this.title.setVisibility(View.VISIBLE);		
 
 		// Disable password saving to avoid leak
-		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
     	    webView.getSettings().setSavePassword(false);
 		}
         
@@ -130,10 +129,8 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
 							// If Google maps, take the query of the URL to generate a geolocation URI 
 							// which will cause the Maps Activity to launch.
 							
-							String mapUri = mapUrl(url);
-							String decodeUriThenEncode = mapUri; 
-							decodeUriThenEncode = URLEncoder.encode(decodeUriThenEncode, "utf-8");
-							Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + decodeUriThenEncode));
+							String encodedQuery = URLEncoder.encode(mapUrl(url), "utf-8");
+							Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + encodedQuery));
 							try {
 							   startActivity(mapIntent);
 							} catch (ActivityNotFoundException e) { 	// No activity can handle the geo URI
@@ -334,7 +331,7 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
 			assert ( basicUrl != null);
 
 			// Append the user's deviceID as a query string parameter so the site can track this device's actions
-			if( basicUrl.contains( "?" ) == true ){
+			if( basicUrl.contains( "?" ) ){
 				this.defaultPage = basicUrl  + "&vid=" + this.deviceId;
 			} else {
 				this.defaultPage = basicUrl  + "?vid=" + this.deviceId;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.nortetec.android.cabela.R;
 import com.newrelic.agent.android.instrumentation.Trace;
@@ -70,22 +69,22 @@ public class FirstTileFragment extends TileFragment {
 		ArrayList<View> views = new ArrayList<View>();
 		
 		//hunting
-		views.add((ImageView)activity.findViewById(R.id.hunting));
+		views.add(activity.findViewById(R.id.hunting));
 		
 		//shooting
-		views.add((ImageView)activity.findViewById(R.id.shooting));
+		views.add(activity.findViewById(R.id.shooting));
 		
 		//fishing
-		views.add((ImageView)activity.findViewById(R.id.fishing));
+		views.add(activity.findViewById(R.id.fishing));
 		
 		//clothing
-		views.add((ImageView)activity.findViewById(R.id.clothing));
+		views.add(activity.findViewById(R.id.clothing));
 		
 		//footwear
-		views.add((ImageView)activity.findViewById(R.id.footwear));
+		views.add(activity.findViewById(R.id.footwear));
 		
 		//camping
-		views.add((ImageView)activity.findViewById(R.id.camping));
+		views.add(activity.findViewById(R.id.camping));
 		
 		return views;
 		

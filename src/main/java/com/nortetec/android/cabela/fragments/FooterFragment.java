@@ -37,12 +37,11 @@ public class FooterFragment extends MeldelioFragmentV4 implements View.OnClickLi
 		resetTabs(view);
 		
 		if (view!=null){
-			View.OnClickListener listener = this;
-	        view.findViewById(R.id.home).setOnClickListener(listener);
-	        view.findViewById(R.id.offers).setOnClickListener(listener);
-	        view.findViewById(R.id.cart).setOnClickListener(listener);
-	        view.findViewById(R.id.more).setOnClickListener(listener);
-	        view.findViewById(R.id.findstore).setOnClickListener(listener);
+	        view.findViewById(R.id.home).setOnClickListener(this);
+	        view.findViewById(R.id.offers).setOnClickListener(this);
+	        view.findViewById(R.id.cart).setOnClickListener(this);
+	        view.findViewById(R.id.more).setOnClickListener(this);
+	        view.findViewById(R.id.findstore).setOnClickListener(this);
 		}
 		
 		return view;

@@ -109,7 +109,7 @@ public class SearchFragment extends MeldelioFragmentV4 implements View.OnClickLi
 		JoinPoint onKeyJpArgs = Factory.makeJP(onKeyJp, this, this,
 				new Object[] { view, Conversions.intObject(keyCode), event });
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(onKeyJp, onKeyJpArgs);
-		Boolean retVal = false;
+		boolean retVal = false;
 		EditText editText = (EditText) activity.findViewById(R.id.searchfield);
 		ImageView search = (ImageView) activity.findViewById(R.id.search);
 		// Only Enter on key-up starts a search. Key-down and every other key return false and are

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.nortetec.android.cabela.R;
 import com.meldelio.aspects.MeldelioAspect;
@@ -97,16 +96,11 @@ public class SecondTileFragment extends TileFragment {
 		MeldelioAspect.aspectOf().ajc$before$com_meldelio_aspects_MeldelioAspect$1$9dad1946(fetchViewsJp, fetchViewsJpArgs);
 
 		ArrayList<View> views = new ArrayList<View>();
-		ImageView boating = (ImageView) activity.findViewById(R.id.boating);
-		views.add(boating);
-		ImageView auto_atv = (ImageView) activity.findViewById(R.id.auto_atv);
-		views.add(auto_atv);
-		ImageView home_cabin = (ImageView) activity.findViewById(R.id.home_cabin);
-		views.add(home_cabin);
-		ImageView hobbies = (ImageView) activity.findViewById(R.id.hobbies);
-		views.add(hobbies);
-		ImageView bargain_cave = (ImageView) activity.findViewById(R.id.bargain_cave);
-		views.add(bargain_cave);
+		views.add(activity.findViewById(R.id.boating));
+		views.add(activity.findViewById(R.id.auto_atv));
+		views.add(activity.findViewById(R.id.home_cabin));
+		views.add(activity.findViewById(R.id.hobbies));
+		views.add(activity.findViewById(R.id.bargain_cave));
 		return views;
 	}
 }
