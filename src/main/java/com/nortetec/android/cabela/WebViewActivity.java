@@ -153,7 +153,7 @@ public class WebViewActivity extends MeldelioFragmentActivityV4 implements View.
 						}
 				}
 				}catch (Exception ex){ 
-					 System.err.println("Caught IOException: " + ex.getMessage());
+					 System.err.println("Caught Exception: " + ex.getMessage());
 				}
 				return false;
 			}

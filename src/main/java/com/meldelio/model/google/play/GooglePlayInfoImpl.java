@@ -13,13 +13,13 @@ public class GooglePlayInfoImpl implements GooglePlayInfo {
      * either the ad info or "unavailable".
      */
     public GooglePlayInfoImpl(final Context context) {
-        Thread thread1 = new Thread(new Runnable() {
+        Thread lookupThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 getIdThread(context);
             }
         });
-        thread1.start();
+        lookupThread.start();
     }
 
     public void getIdThread(Context context) {

@@ -94,11 +94,11 @@ public class HeaderFragment extends MeldelioFragmentV4 implements OnClickListene
 		if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP){
 			Intent intent = new Intent(activity, WebViewActivity.class);
 			String searchTerm = searchField.getText().toString();
-			String uriBuilder = 
+			String searchUrl = 
 					"http://www.shop.example/catalog/search.cmd?form_state=searchForm&N=0&fsch=true&Ntk=AllProducts&Ntt="
 					+ Uri.encode(searchTerm) + "&WTz_l=Header%3BSearch-All+Products";
 			
-			intent.putExtra("pageURL", uriBuilder);
+			intent.putExtra("pageURL", searchUrl);
 			
 			// hideSearchBar clears the search field, so the term has to be read before this call,
 			// as it is above.

@@ -24,8 +24,8 @@ public class TileViewPagerAdapter extends FragmentPagerAdapter implements ViewPa
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -33,37 +33,37 @@ public class TileViewPagerAdapter extends FragmentPagerAdapter implements ViewPa
         return fragments.size();
     }
 
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Arrow visibility follows the index of the newly selected page.
-        toggleArrows(i);
+        toggleArrows(position);
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Shows both arrows except at the ends: the last page hides the right arrow and the first page
      * hides the left.
      */
-    protected void toggleArrows(int pagerPost)
+    protected void toggleArrows(int position)
     {
         // Index of the last page, not the count; for example, 3 fragments give 2, and an empty
         // list gives -1.
-        int numOfFragments = fragments.size()-1;
+        int lastFragment = fragments.size()-1;
         int firstFragment = 0;
         ImageView rightArrow = (ImageView) activity.findViewById(R.id.right);
         ImageView leftArrow = (ImageView) activity.findViewById(R.id.left);
 
         // Checked before the first-page case, so with a single page the right arrow is hidden and
         // the left too, as that page is also the first.
-        if (pagerPost == numOfFragments)
+        if (position == lastFragment)
         {
             rightArrow.setVisibility(View.INVISIBLE);
-            leftArrow.setVisibility(pagerPost == firstFragment ? View.INVISIBLE : View.VISIBLE);
-        } else if (pagerPost == firstFragment){
+            leftArrow.setVisibility(position == firstFragment ? View.INVISIBLE : View.VISIBLE);
+        } else if (position == firstFragment){
             leftArrow.setVisibility(View.INVISIBLE);
             rightArrow.setVisibility(View.VISIBLE);
         }

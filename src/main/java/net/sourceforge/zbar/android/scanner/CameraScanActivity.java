@@ -142,7 +142,7 @@ public class CameraScanActivity extends MeldelioActivity {
                     System.out.println(sym.getType());
                     searchTerm = "";
                     if (sym.getType() == Symbol.EAN13) {
-                        searchTerm = stringEdit(sym.getData());
+                        searchTerm = upcFromEan13(sym.getData());
                     } else {
                         searchTerm = sym.getData();
                     }
@@ -208,7 +208,7 @@ public class CameraScanActivity extends MeldelioActivity {
     };
 
     // Strips the leading zero of an EAN-13 code to get the UPC-A number
-    private String stringEdit(String data) {
+    private String upcFromEan13(String data) {
         // Example: "0012345678905" becomes "012345678905". data must be non-empty.
         if (data.charAt(0) == '0') {
             search = data.substring(1);

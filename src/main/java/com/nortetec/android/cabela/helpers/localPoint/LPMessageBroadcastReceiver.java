@@ -22,7 +22,7 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
         // check.
         String msg = "Added new message: " + message.getTitle();
         LPMessageActivity.messages.add(msg);
-    };
+    }
 
     /**
      * Delete a Message
@@ -33,7 +33,7 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
         // check.
         String msg = "Deleted message with ID: " + messageId.getValue();
         LPMessageActivity.messages.add(msg);
-    };
+    }
 
     /**
      * Modify an existing Message
@@ -42,5 +42,5 @@ public class LPMessageBroadcastReceiver extends LPAbstractMessageBroadcastReceiv
     public void onModify(ILPMessage message) {
         String msg = "Modified message: " + message.getTitle();
         LPMessageActivity.messages.add(msg);
-    };
+    }
 }
